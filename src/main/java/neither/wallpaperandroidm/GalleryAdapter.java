@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import neither.wallpaperandroidm.utils.DebugLog;
+import neither.wallpaperandroidm.utils.Utils;
 import neither.wallpaperandroidm.utils.ImageLoader;
 
 /**
@@ -77,7 +77,7 @@ public class GalleryAdapter extends ArrayAdapter {
             holder.frame.setSelected(false);
         }
 
-        DebugLog.log("action mode " + selectionMode + " info is selected " + image.isSelected() + "image path " + image.getPath());
+        Utils.log("action mode " + selectionMode + " info is selected " + image.isSelected() + "image path " + image.getPath());
         return convertView;
     }
 
