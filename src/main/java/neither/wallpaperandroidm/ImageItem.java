@@ -33,12 +33,18 @@ public class ImageItem {
 
 
     /**
-     * Equality uses only itemId, and neither constructor sets it, so items built by them all have
-     * id 0.
+     * Equality uses itemId and path: neither constructor sets itemId, so items built by them all
+     * have id 0 and differ by path.
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof ImageItem)) return false;
         ImageItem other = (ImageItem) o;
-        return itemId == other.getItemId();
+        return itemId == other.getItemId() && java.util.Objects.equals(path, other.getPath());
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(itemId, path);
     }
 }

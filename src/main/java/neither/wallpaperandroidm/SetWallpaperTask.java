@@ -40,6 +40,6 @@ class SetWallpaperTask extends BaseTask{
 
     @Override
     protected Object doInBackground(Object[] values) {
-        return applyBitmap((Void[]) values);
+        return applyBitmap();
     }
 }

@@ -213,5 +213,6 @@ public class GalleryActivityTest {
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertNotNull(wallpaper);
         assertTrue(wallpaper.sameAs(preview));
+        assertSame(preview, new SetWallpaperTask(activity, activity).execute().get());
     }
 }
