@@ -6,48 +6,45 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
-import com.b.a.b.h;
-import com.b.a.b.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 
 import neither.wallpaperandroidm.ImageItem;
 
 public class ImageLoader  extends ContextWrapper {
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
 
-    g_2 loader;
+    com.nostra13.universalimageloader.core.ImageLoader loader;
 
     Point screenSize;
 
     public ImageLoader(Context context) {
         super(context);
 
-        displayOptions = new f_2()
-                .a(true)
-                .b(false)
-                .c(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(false)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
-        // Each new ImageLoader applies a fresh configuration built from its context to the object
-        // returned by g_2.a().
-        h ImageLoaderConfiguration = new j(context).a();
-        loader = g_2.a();
-        loader.a(ImageLoaderConfiguration);
+        // Each new ImageLoader passes a configuration built from its context to Universal Image
+        // Loader's shared ImageLoader, which keeps the first one it is given.
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context).build();
+        loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        loader.init(configuration);
 
         screenSize = Utils.getScreenSize(context);
 
     }
 
-    public void displayImage(ImageItem evt, ImageView imageView){
+    public void displayImage(ImageItem item, ImageView imageView){
         // The existence check only feeds the log line; the image is requested by path either way.
-        File file = new File(evt.getPath());
-        Utils.log("image path " + evt.getPath() + " file exist " + file.exists());
-        loader.a(evt.getPath(),imageView,displayOptions);
+        File file = new File(item.getPath());
+        Utils.log("image path " + item.getPath() + " file exist " + file.exists());
+        loader.displayImage(item.getPath(),imageView,displayOptions);
 
     }
 }
