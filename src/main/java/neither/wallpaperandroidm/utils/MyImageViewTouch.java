@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-public class MyImageViewTouch extends a.a.a.a.a.a_2 {
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+
+public class MyImageViewTouch extends ImageViewTouch {
 
 
     private TouchInterceptor touchInterceptor;
@@ -26,11 +28,23 @@ public class MyImageViewTouch extends a.a.a.a.a.a_2 {
         boolean intercept = false;
 
         // An interceptor that consumes the event skips the default handling, unless a scale gesture is running
-        if (touchInterceptor == null || b.isInProgress() || !touchInterceptor.onTouch(this, e)) {
+        if (touchInterceptor == null || mScaleDetector.isInProgress() || !touchInterceptor.onTouch(this, e)) {
             intercept = super.onTouchEvent(e);
         }
 
         return intercept;
+    }
+
+    /** ImageViewTouch never passes a tap on to View's click handling, so a single tap clicks here. */
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent e) {
+        performClick();
+        return super.onSingleTapConfirmed(e);
+    }
+
+    /** Undoes any zoom. */
+    public void resetZoom() {
+        resetMatrix();
     }
 
 

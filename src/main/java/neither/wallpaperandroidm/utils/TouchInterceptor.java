@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Returning true skips the view's default handling, unless b.isInProgress() is true.
+ * Returning true skips the view's default handling, unless mScaleDetector.isInProgress() is true.
  */
 public interface TouchInterceptor {
     /**
