@@ -7,7 +7,7 @@ import android.support.v7.widget.Toolbar;
  * Base activity. Subclasses supply the layout and bind views, and the layout must contain a
  * Toolbar with id toolbar.
  */
-public abstract class ToolbarActivity extends android.support.v7.app.f {
+public abstract class ToolbarActivity extends android.support.v7.app.AppCompatActivity {
     protected Toolbar toolbar;
 
    public abstract int getLayoutId();
@@ -31,12 +31,12 @@ public abstract class ToolbarActivity extends android.support.v7.app.f {
         // applied to the toolbar.
         setupViews();
         toolbar.setTitle(getTitle());
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         if (shouldShowBackButton()) {
-            a().b(true);
-            a().a(true);
-            a().a(R.drawable.ab_ic_back);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ab_ic_back);
             toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         }
     }
