@@ -45,8 +45,6 @@ public class GalleryActivity extends ToolbarActivity implements AdapterView.OnIt
     public void setupViews() {
         items = new ArrayList();
 
-        items = new ArrayList();
-
 
         // The grid shows items in insertion order, so onItemClick can use its position to index
         // straight into this list.
@@ -62,9 +60,9 @@ public class GalleryActivity extends ToolbarActivity implements AdapterView.OnIt
         items.add(new ImageItem("assets://wp_geo_2279.jpg"));
         items.add(new ImageItem("assets://wp_paper_001.jpg"));
 
-        gridView = (GridView) findViewById(R.id.list);
+        gridView = findViewById(R.id.list);
         previewContainer = findViewById(R.id.preview_img_container);
-        expandedImage = (MyImageViewTouch) findViewById(R.id.expanded_image);
+        expandedImage = findViewById(R.id.expanded_image);
         adapter = new GalleryAdapter(this, 0, items);
         gridView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -93,7 +91,7 @@ public class GalleryActivity extends ToolbarActivity implements AdapterView.OnIt
         }
         previewContainer.setVisibility(View.VISIBLE);
 
-        ImageView sourceView = (ImageView) thumbView.findViewById(R.id.img);
+        ImageView sourceView = thumbView.findViewById(R.id.img);
         expandedImage.setImageDrawable(sourceView.getDrawable());
 
 

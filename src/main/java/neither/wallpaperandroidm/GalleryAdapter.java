@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import java.util.List;
 
@@ -56,8 +54,8 @@ public class GalleryAdapter extends ArrayAdapter {
         if (convertView == null) {
             holder = new ViewHolder(this);
             convertView = inflater.inflate(R.layout.item_gallery, null);
-            holder.image = (ImageView) convertView.findViewById(R.id.img);
-            holder.frame = (FrameLayout)convertView.findViewById(R.id.framelayout);
+            holder.image = convertView.findViewById(R.id.img);
+            holder.frame = convertView.findViewById(R.id.framelayout);
 
             convertView.setTag(holder);
         } else {

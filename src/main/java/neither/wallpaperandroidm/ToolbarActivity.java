@@ -23,7 +23,7 @@ public abstract class ToolbarActivity extends android.support.v7.app.AppCompatAc
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar == null) {
             throw new IllegalStateException("Layout is required to include a Toolbar with id 'toolbar'");
         }
