@@ -32,7 +32,7 @@ public class GalleryActivity extends ToolbarActivity implements AdapterView.OnIt
     private GalleryAdapter adapter;
     ProgressDialog progressDialog;
     Animator animator;
-    private ImageLoader helper;
+    private ImageLoader imageLoader;
     private int selectedIndex = 0;
     boolean showingPreview = false;
 
@@ -67,7 +67,7 @@ public class GalleryActivity extends ToolbarActivity implements AdapterView.OnIt
         gridView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         gridView.setOnItemClickListener(this);
-        helper = new ImageLoader(this);
+        imageLoader = new ImageLoader(this);
 
     }
 

@@ -10,9 +10,7 @@ public abstract class SimpleTaskCallback implements TaskCallback {
     public void onProgress(Object progress){
         
         // Void has no instances, so only a null progress value passes this cast.
-        Void voidP = (Void)progress;
-        
-        onEmpty(voidP);
+        onEmpty((Void)progress);
     }
 
     @Override
