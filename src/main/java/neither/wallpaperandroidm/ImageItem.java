@@ -1,5 +1,7 @@
 package neither.wallpaperandroidm;
 
+import java.util.Objects;
+
 /**
  * One gallery entry, addressed by its path string.
  */
@@ -40,11 +42,11 @@ public class ImageItem {
     public boolean equals(Object o) {
         if (!(o instanceof ImageItem)) return false;
         ImageItem other = (ImageItem) o;
-        return itemId == other.getItemId() && java.util.Objects.equals(path, other.getPath());
+        return itemId == other.getItemId() && Objects.equals(path, other.getPath());
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(itemId, path);
+        return Objects.hash(itemId, path);
     }
 }
